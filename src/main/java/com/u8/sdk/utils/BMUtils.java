@@ -27,19 +27,19 @@ public class BMUtils {
     //创建加载过度的进度条
     public static Dialog createLoadingDialog(Context context){
         //得到布局填充器
-        LayoutInflater mLayoutInflater = LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         //得到视图
-        View view = mLayoutInflater.inflate(R.layout.loading_progress_layout,null);
+        View view = layoutInflater.inflate(R.layout.loading_progress_layout,null);
         //找到里面的LinearLayout控件的id
-        LinearLayout mContentView = (LinearLayout)view.findViewById(R.id.dialog_view);
+        LinearLayout contentView = view.findViewById(R.id.dialog_view);
         //创建加载框
-        Dialog mProgressDialog = new Dialog(context,R.style.LoadingDialog);
+        Dialog progressDialog = new Dialog(context,R.style.LoadingDialog);
         //设置不可退出
-        mProgressDialog.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         //设置内容视图
-        mProgressDialog.setContentView(mContentView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
-    return mProgressDialog;
+        progressDialog.setContentView(contentView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+    return progressDialog;
     }
 
     /**
@@ -48,16 +48,16 @@ public class BMUtils {
      */
     public static String getLocalIPAddress() {
         try {
-            Enumeration<NetworkInterface> mEnumeration = NetworkInterface.getNetworkInterfaces();
-            while (mEnumeration.hasMoreElements()) {
-                NetworkInterface intf = mEnumeration.nextElement();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements()) {
+                NetworkInterface intf = interfaces.nextElement();
                 Enumeration<InetAddress> enumIPAddr = intf.getInetAddresses();
                 while (enumIPAddr.hasMoreElements()) {
                     InetAddress inetAddress = enumIPAddr.nextElement();
                     // IPv6 addresses are skipped, so a device with only IPv6 gets "" back.
                     if (!(inetAddress instanceof Inet6Address)) {
                         if (!inetAddress.isLoopbackAddress()) {
-                            return inetAddress.getHostAddress().toString();
+                            return inetAddress.getHostAddress();
                         }
                     }
                 }
@@ -79,10 +79,9 @@ public class BMUtils {
         try {
             JsonStr += "{";
             while (sIterator.hasNext()) {
-                Object param;
                 i++;
                 String key = sIterator.next();
-                param = jsonParam.get(key);
+                Object param = jsonParam.get(key);
                 // The counter only decides where commas go: none before the first key, one before
                 // each later key.
                 if (i != 1) {
@@ -90,13 +89,11 @@ public class BMUtils {
                 }
                 JsonStr += "\"" + key + "\":";
                 if (param instanceof Integer) {
-                    int value = ((Integer) param).intValue();
-                    JsonStr += value;
+                    JsonStr += param;
                 } else if (param instanceof String) {
-                    String value = (String) param;
                     // String values are wrapped in quotes as they are, without escaping, so a
                     // quote or backslash in the value passes straight into the output.
-                    JsonStr += "\"" + value + "\"";
+                    JsonStr += "\"" + param + "\"";
                 } else {
                     // Nested objects, arrays, booleans and other numbers use their own toString,
                     // so {"a":1,"b":"x","c":[2]} gives {"a":1,"b":"x","c":[2]}.
@@ -108,7 +105,7 @@ public class BMUtils {
             e.printStackTrace();
         }
 
-        Log.d("JsonObjectToString","JsonObjectToString JsonStr" + JsonStr.toString());
+        Log.d("JsonObjectToString","JsonObjectToString JsonStr" + JsonStr);
         return JsonStr;
     }
 
