@@ -69,7 +69,6 @@ public class PayRequestServer {
         // the progress bar.
         m_context = context;
         Log.d("requsetServerInBackGround", JsonPayInfo + " " + outData + " " + channelType);
-        Map<String, String> mapParam = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(JsonPayInfo);
             String SanBox = jsonObject.optString("SanBox");
@@ -96,7 +95,6 @@ public class PayRequestServer {
     //请求服务器商品信息
     public boolean requsetServerPayInfo(String JsonPayInfo,String outData,String channelType) {
         Log.d("requsetServerInBackGround", JsonPayInfo + " " + outData + " " + channelType);
-        Map<String, String> mapParam = new HashMap<String, String>();
         try {
             JSONObject jsonObject = new JSONObject(JsonPayInfo);
             String SanBox = jsonObject.optString("SanBox");
